@@ -1,0 +1,16 @@
+package com.lanmerel.focustimer.data.model
+
+import java.util.UUID
+
+/**
+ * id defaults to a fresh random UUID string, so instances differ.
+ */
+data class Session(
+    val id: String = UUID.randomUUID().toString(),
+    val startTime: Long,
+    val endTime: Long,
+    val durationMinutes: Int,
+    val type: SessionType,
+    val completed: Boolean = false,
+    val date: String
+)

@@ -1,0 +1,11 @@
+package com.lanmerel.focustimer.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsStatsScreenKt {
+    /**
+     * One shared instance, created when this object is first accessed, then reused.
+     */
+    internal val lambda1: @Composable RowScope.() -> Unit = ComposableSingletonsStatsScreenKt1()
+}
