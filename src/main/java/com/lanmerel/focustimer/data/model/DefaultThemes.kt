@@ -13,9 +13,9 @@ object DefaultThemes {
         Theme(
             id = 1,
             name = "Clásico",
-            primary = Color(0xFF3F51B5),
-            accent = Color(0xFFF5F5F5),
-            background = Color(0xFF212121),
+            primaryColor = Color(0xFF3F51B5),
+            textColor = Color(0xFFF5F5F5),
+            backgroundColor = Color(0xFF212121),
             isDefault = true
         ),
         
@@ -23,36 +23,36 @@ object DefaultThemes {
         Theme(
             id = 2,
             name = "Bosque",
-            primary = Color(0xFF2E7D32),
-            accent = Color(0xFFE8F5E9),
-            background = Color(0xFF1B5E20)
+            primaryColor = Color(0xFF2E7D32),
+            textColor = Color(0xFFE8F5E9),
+            backgroundColor = Color(0xFF1B5E20)
         ),
         
         // Tema 3: Océano
         Theme(
             id = 3,
             name = "Océano",
-            primary = Color(0xFF0288D1),
-            accent = Color(0xFFE1F5FE),
-            background = Color(0xFF01579B)
+            primaryColor = Color(0xFF0288D1),
+            textColor = Color(0xFFE1F5FE),
+            backgroundColor = Color(0xFF01579B)
         ),
         
         // Tema 4: Atardecer
         Theme(
             id = 4,
             name = "Atardecer",
-            primary = Color(0xFFF57C00),
-            accent = Color(0xFFFFF3E0),
-            background = Color(0xFFE65100)
+            primaryColor = Color(0xFFF57C00),
+            textColor = Color(0xFFFFF3E0),
+            backgroundColor = Color(0xFFE65100)
         ),
         
         // Tema 5: Nocturno/Dark
         Theme(
             id = 5,
             name = "Nocturno",
-            primary = Color(0xFF212121),
-            accent = Color(0xFF121212),
-            background = Color(0xFFFFFFFF)
+            primaryColor = Color(0xFF212121),
+            textColor = Color(0xFF121212),
+            backgroundColor = Color(0xFFFFFFFF)
         )
     )
 }

@@ -1,11 +1,15 @@
 package com.lanmerel.focustimer.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.UUID
 
 /**
  * id defaults to a fresh random UUID string, so instances differ.
  */
+@Entity(tableName = "sessions")
 data class Session(
+    @PrimaryKey
     val id: String = UUID.randomUUID().toString(),
     val startTime: Long,
     val endTime: Long,

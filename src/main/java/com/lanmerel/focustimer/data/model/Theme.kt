@@ -12,5 +12,6 @@ data class Theme(
     val backgroundColor: Color,
     val textColor: Color,
     val secondaryColor: Color = primaryColor.copy(alpha = 0.8f),
-    val unlocked: Boolean = false
+    val unlocked: Boolean = false,
+    val isDefault: Boolean = false
 )

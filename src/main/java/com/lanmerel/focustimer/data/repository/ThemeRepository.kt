@@ -28,12 +28,12 @@ class ThemeRepository {
     }
 
     /**
-     * The selected theme is not replaced here, so it keeps its old isUnlocked value until selected
+     * The selected theme is not replaced here, so it keeps its old unlocked value until selected
      * again.
      */
     fun unlockTheme(id: Int) {
         val updated = _themes.value.map {
-            if (it.id == id) it.copy(isUnlocked = true) else it
+            if (it.id == id) it.copy(unlocked = true) else it
         }
         _themes.value = updated
     }

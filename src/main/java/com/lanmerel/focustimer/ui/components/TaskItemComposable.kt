@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import com.lanmerel.focustimer.data.model.TaskItem
 
 @Composable
-fun TaskItem(
+fun TaskRow(
     task: TaskItem,
-    onToggle: () -> Unit,
+    onToggle: (TaskItem) -> Unit,
     color: Color = Color(0xFF6A82FB)
 ) {
     // Background and clickable come before padding, so the tinted rounded shape and the touch area
@@ -34,7 +34,7 @@ fun TaskItem(
                 if (task.isCompleted) Color(0xFFB0E0FF) else Color.White,
                 RoundedCornerShape(8.dp)
             )
-            .clickable { onToggle() }
+            .clickable { onToggle(task) }
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -51,7 +51,7 @@ fun TaskItem(
         // parameter only sets the checked box color.
         Checkbox(
             checked = task.isCompleted,
-            onCheckedChange = { onToggle() },
+            onCheckedChange = { onToggle(task) },
             colors = CheckboxDefaults.colors(
                 checkedColor = color,
                 uncheckedColor = Color.Gray

@@ -44,7 +44,7 @@ internal class AddTaskFormContent(
     private val newTaskDuration: MutableState<Int>,
     private val showAddTaskForm: MutableState<Boolean>,
     private val interstitialAd: MutableState<InterstitialAd?>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column(
@@ -77,9 +77,9 @@ internal class AddTaskFormContent(
             Button(
                 onClick = {
                     val newTask = TaskItem(
-                        name = newTaskName.value,
-                        durationMin = newTaskDuration.value,
-                        createdAtMillis = System.currentTimeMillis()
+                        title = newTaskName.value,
+                        durationMinutes = newTaskDuration.value,
+                        dayTimestamp = System.currentTimeMillis()
                     )
                     taskViewModel.addTask(newTask)
                     newTaskName.value = ""

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.lanmerel.focustimer.ui.components.DailyStatsCard
 
 // Estadística diaria (totales de sesiones completadas / objetivo)
-private class DailyStatsItem(
+internal class DailyStatsItem(
     private val completedSessions: Int,
     private val dailyGoal: Int
 ) {

@@ -137,13 +137,13 @@ fun HomeScreen(
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item { HomeStreakHeader(streak, onStreakClick, startColor) }
-            item { HomeTimerHeader(activeTimerTask, timerTotalSeconds) }
-            item { HomeTimerControls(onTaskEdit, startColor, activeTimerTask, isPlaying, timerTotalSeconds) }
-            item { HomeProgressHeader(progress, dailyGoal) }
-            item { HomeSectionHeader() }
-            items(tasks) { task ->
-                HomeTaskRow(task, onTaskEdit, vm, onToggleTask, activeTimerTask, isPlaying)
+            item { HomeScreenStreakItem(streak, onStreakClick, startColor)(this) }
+            item { HomeScreenProgressItem(activeTimerTask, timerTotalSeconds)(this) }
+            item { HomeScreenControlsItem(onTaskEdit, startColor, activeTimerTask, isPlaying, timerTotalSeconds)(this) }
+            item { with(DailyStatsItem(progress, dailyGoal)) { invoke() } }
+            item { HomeSectionHeader(onPlayClick, onSettingsClick) }
+            items(tasks.size) { index ->
+                with(ItemContent(tasks, onTaskEdit, vm, onToggleTask, activeTimerTask, isPlaying)) { invoke(index) }
             }
         }
 

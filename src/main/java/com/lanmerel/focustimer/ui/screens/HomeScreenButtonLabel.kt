@@ -15,7 +15,7 @@ import com.lanmerel.focustimer.R
  */
 internal class HomeScreenButtonLabel(
     private val isRunning: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope

@@ -25,7 +25,7 @@ internal class HomeScreenControlsItem(
     private val activeTask: MutableState<TaskItem?>,
     private val isRunning: MutableState<Boolean>,
     private val timerSeconds: MutableState<Int>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         lazyItem: LazyItemScope
@@ -66,7 +66,7 @@ internal class HomeScreenControlsItem(
                     containerColor = Color.White,
                     contentColor = primaryColor
                 ),
-                content = HomeScreenButtonLabel(isRunning),
+                content = { HomeScreenButtonLabel(isRunning)(this) },
             )
             Button(
                 onClick = onReset,

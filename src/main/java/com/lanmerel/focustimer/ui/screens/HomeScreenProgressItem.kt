@@ -16,7 +16,7 @@ import com.lanmerel.focustimer.ui.components.CircularProgress
 internal class HomeScreenProgressItem(
     private val activeTask: MutableState<TaskItem?>,
     private val timerSeconds: MutableState<Int>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         lazyItem: LazyItemScope

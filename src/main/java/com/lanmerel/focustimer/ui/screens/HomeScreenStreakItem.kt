@@ -19,14 +19,14 @@ import com.lanmerel.focustimer.data.model.Streak
 import com.lanmerel.focustimer.ui.components.StreakIndicator
 
 /**
- * Implements the composable LazyItemScope lambda type, so an instance can be passed directly as
- * lazy list item content.
+ * Implements the composable (LazyItemScope) function type; a lazy list item invokes an instance
+ * with its own scope.
  */
 internal class HomeScreenStreakItem(
     private val streak: Streak,
     private val onSettingsClick: () -> Unit,
     private val primaryColor: Color,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         lazyItem: LazyItemScope

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.lanmerel.focustimer.data.model.TaskItem
 import com.lanmerel.focustimer.ui.components.TaskRow
 
-private class ItemContent(
+internal class ItemContent(
     private val items: List<TaskItem>,
     private val onStart: (TaskItem) -> Unit,
     private val taskViewModel: TaskViewModel,

@@ -13,7 +13,7 @@ import com.lanmerel.focustimer.R
  */
 internal class SettingsButtonLabel(
     private val showAddTaskForm: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * The class stands in as RowScope content, such as a button body, so the scope parameter goes
      * unused.

@@ -21,6 +21,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -262,7 +263,10 @@ fun SettingsScreen(
 /**
  * Reports the loaded interstitial, or null on failure, through a single callback.
  */
-private fun loadInterstitial(context: Context, onLoaded: (InterstitialAd?) -> Unit) {
+internal fun loadInterstitial(context: Context, ad: MutableState<InterstitialAd?>) =
+    loadInterstitial(context) { ad.value = it }
+
+internal fun loadInterstitial(context: Context, onLoaded: (InterstitialAd?) -> Unit) {
     val adRequest = AdRequest.Builder().build()
     val REAL_APP_ID_INSERSTICIAL = "YOUR_INTERSTITIAL_AD_UNIT_ID" //real inserticial
 

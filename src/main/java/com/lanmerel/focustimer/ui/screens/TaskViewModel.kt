@@ -18,7 +18,7 @@ class TaskViewModel(
      * Collection starts with the first subscriber and lasts until the view model is cleared; the
      * list is empty until the repository emits. Same-day tasks keep repository order.
      */
-    val tasks: StateFlow<List<TaskItem>> = repository.allTasks
+    val tasks: StateFlow<List<TaskItem>> = repository.getAllTasks()
         .map { list -> 
             // Ordenamos por día, del más reciente al más antiguo
             list.sortedByDescending { it.dayTimestamp }

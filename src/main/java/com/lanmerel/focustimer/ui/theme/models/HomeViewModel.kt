@@ -144,7 +144,7 @@ class HomeViewModel(
 
     private fun markTaskDone(task: TaskItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.toggleTask(task.copy(isDone = true))
+            repository.updateTask(task.copy(isCompleted = true))
         }
     }
 

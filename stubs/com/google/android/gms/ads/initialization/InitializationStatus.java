@@ -1,0 +1,10 @@
+// Stand-in for Google's ads SDK, which no registry here serves: no ad network is reached, so
+// every load fails with "no fill" and no ad is ever shown (see README).
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {
+    @Override
+    public String toString() {
+        return "InitializationStatus(no ad network)";
+    }
+}
