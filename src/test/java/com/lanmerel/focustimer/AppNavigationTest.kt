@@ -39,13 +39,11 @@ class AppNavigationTest {
             rule.onNodeWithText("Volver").performScrollTo().performClick()
             rule.onNodeWithText("25:00").assertIsDisplayed()
 
-            rule.scrollHomeTo("Temporizador")
             rule.onNodeWithText("Temporizador").performClick()
             rule.onNodeWithText("0 de 4 sesiones").assertIsDisplayed()
             rule.onNodeWithText("Configuración").performScrollTo().performClick()
             rule.onNodeWithText("Mis tareas").assertIsDisplayed()
 
-            rule.scrollHomeTo("Estadísticas")
             rule.onNodeWithText("Estadísticas").performClick()
             rule.onNodeWithText("Sesiones totales: 8").assertIsDisplayed()
             rule.onNodeWithText("Volver al inicio").performScrollTo().performClick()

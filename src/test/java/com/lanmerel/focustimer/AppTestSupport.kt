@@ -1,9 +1,6 @@
 package com.lanmerel.focustimer
 
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -50,6 +47,3 @@ fun inMemoryDatabase(): AppDatabase =
         .allowMainThreadQueries()
         .build()
 
-/** Home's list composes only what fits on the screen: scroll it to the node with this text. */
-fun SemanticsNodeInteractionsProvider.scrollHomeTo(text: String) =
-    onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
