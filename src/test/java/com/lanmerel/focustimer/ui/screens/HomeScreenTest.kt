@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lanmerel.focustimer.FocusTimerApp
 import com.lanmerel.focustimer.clearAppDatabase
 import com.lanmerel.focustimer.data.model.TaskItem
+import com.lanmerel.focustimer.shows
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -28,6 +29,8 @@ class HomeScreenTest {
 
         ActivityScenario.launch(FocusTimerApp::class.java).use {
             rule.onNodeWithText("Sesiones de hoy: 0 de 8").assertIsDisplayed()
+            // Home lists the task once Room's flow emits it, on Room's own thread.
+            rule.waitUntil { rule.shows("Leer") }
             rule.onNodeWithText("Leer").performClick()
             rule.waitUntil { stored().isCompleted }
 
