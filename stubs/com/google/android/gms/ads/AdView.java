@@ -43,4 +43,9 @@ public final class AdView extends View {
             if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
         });
     }
+
+    /** Drops the listener, the only thing a banner here holds on to. */
+    public void destroy() {
+        adListener = null;
+    }
 }

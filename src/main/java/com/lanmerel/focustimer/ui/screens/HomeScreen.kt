@@ -97,9 +97,9 @@ fun HomeScreen(
     }
 
     LaunchedEffect(activeTimerTask.value) {
-        // This also runs on the first composition. With no task it sets the count to 25 * 60 =
-        // 1500 seconds; a 45-minute task gives 2700.
-        timerTotalSeconds.value = activeTimerTask.value?.let { (it.durationMinutes * 60) } ?: 25 * 60
+        // This also runs on the first composition. With no task it keeps the count parsed from
+        // initialTime; a 45-minute task gives 2700.
+        activeTimerTask.value?.let { timerTotalSeconds.value = it.durationMinutes * 60 }
         // Picking another task, or clearing it, always stops the countdown.
         isPlaying.value = false
     }
@@ -169,7 +169,8 @@ fun HomeScreen(
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .height(50.dp) // Altura estándar para Banner
+                .height(50.dp), // Altura estándar para Banner
+            onRelease = { it.destroy() }
         )
     }
 }

@@ -255,7 +255,8 @@ fun SettingsScreen(
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .height(50.dp)
+                .height(50.dp),
+            onRelease = { it.destroy() }
         )
     }
 }

@@ -7,6 +7,7 @@ import com.lanmerel.focustimer.data.model.Streak
 import com.lanmerel.focustimer.data.model.TaskItem
 import com.lanmerel.focustimer.data.repository.TaskRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,12 +85,15 @@ class HomeViewModel(
     private val _dailyGoal = MutableStateFlow(0)
     val dailyGoal: StateFlow<Int> = _dailyGoal.asStateFlow()
 
+    private val _dailyGoalProgress = MutableStateFlow(0)
+    val dailyGoalProgress: StateFlow<Int> = _dailyGoalProgress.asStateFlow()
+
     fun setDailyGoal(goal: Int) {
         _dailyGoal.value = goal
     }
 
     fun incrementDailyGoalProgress() {
-        _dailyGoal.value += 1
+        _dailyGoalProgress.value += 1
     }
 
     // --- Colores compartidos ---
@@ -106,20 +110,23 @@ class HomeViewModel(
     private val _remainingSeconds = MutableStateFlow(0)
     val remainingSeconds: StateFlow<Int> = _remainingSeconds.asStateFlow()
 
+    private var timerJob: Job? = null
+
     // Alterna pausa/marcha; una tarea distinta reinicia la cuenta atrás
     fun startTimer(task: TaskItem) {
         // The same task id keeps the remaining seconds, so calling this again resumes; a different
-        // task resets, e.g. 25 minutes gives 1500 seconds.
-        if (_activeTask.value?.id != task.id) {
+        // task, or one whose countdown reached zero, resets, e.g. 25 minutes gives 1500 seconds.
+        if (_activeTask.value?.id != task.id || _remainingSeconds.value == 0) {
             _activeTask.value = task
             _remainingSeconds.value = task.durationMinutes * 60
         }
         _isRunning.value = !_isRunning.value
+        timerJob?.cancel()
 
         if (_isRunning.value) {
-            viewModelScope.launch {
-                // The loop stops either when paused or when the count reaches zero, ticking once
-                // per second; a pause leaves seconds above zero.
+            timerJob = viewModelScope.launch {
+                // The loop stops either when paused (which cancels it mid-delay) or when the count
+                // reaches zero, ticking once per second; a pause leaves seconds above zero.
                 while (_isRunning.value && _remainingSeconds.value > 0) {
                     delay(1000)
                     _remainingSeconds.value -= 1
@@ -140,6 +147,7 @@ class HomeViewModel(
         // With no active task the countdown resets to 0.
         _remainingSeconds.value = _activeTask.value?.durationMinutes?.times(60) ?: 0
         _isRunning.value = false
+        timerJob?.cancel()
     }
 
     private fun markTaskDone(task: TaskItem) {

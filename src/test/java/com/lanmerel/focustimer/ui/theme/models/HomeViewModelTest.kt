@@ -47,6 +47,21 @@ class HomeViewModelTest {
             check(System.currentTimeMillis() < end) { "task not stored completed" }
             Thread.sleep(20)
         }
+
+        model.startTimer(stored("Leer"))
+        assertEquals("01:00", model.getTimerFormatted())
+        assertTrue(model.isRunning.value)
+        assertEquals(1, model.completedSessions.value)
+        assertEquals(1, model.streak.value.currentStreak)
+    }
+
+    @Test
+    fun dailyGoalProgressCountsUpWithoutMovingTheGoal() {
+        val model = HomeViewModel(repository)
+        model.setDailyGoal(8)
+        model.incrementDailyGoalProgress()
+        assertEquals(8, model.dailyGoal.value)
+        assertEquals(1, model.dailyGoalProgress.value)
     }
 
     @Test
@@ -67,6 +82,10 @@ class HomeViewModelTest {
         assertEquals(paused, model.remainingSeconds.value)
         seconds(20)
         assertEquals(paused - 20, model.remainingSeconds.value)
+        model.startTimer(reading)
+        model.startTimer(reading)
+        seconds(10)
+        assertEquals(paused - 30, model.remainingSeconds.value)
 
         model.startTimer(TaskItem(id = 2, title = "Correr", durationMinutes = 2))
         assertEquals(120, model.remainingSeconds.value)
