@@ -42,11 +42,11 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun HomeScreen(
-    onStreakClick: () -> Unit = {},
-    onPlayClick: () -> Unit = {},
     onSettingsClick: () -> Unit = {},
+    onTimerClick: () -> Unit = {},
+    onStatsClick: () -> Unit = {},
     onToggleTask: (TaskItem) -> Unit = {},
-    onTaskEdit: (TaskItem) -> Unit = {},
+    onTaskStart: (TaskItem) -> Unit = {},
     streak: Streak = Streak(),
     progress: Int = 0,
     dailyGoal: Int = 8,
@@ -137,13 +137,13 @@ fun HomeScreen(
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item { HomeScreenStreakItem(streak, onStreakClick, startColor)(this) }
+            item { HomeScreenStreakItem(streak, onSettingsClick, startColor)(this) }
             item { HomeScreenProgressItem(activeTimerTask, timerTotalSeconds)(this) }
-            item { HomeScreenControlsItem(onTaskEdit, startColor, activeTimerTask, isPlaying, timerTotalSeconds)(this) }
+            item { HomeScreenControlsItem(onTaskStart, startColor, activeTimerTask, isPlaying, timerTotalSeconds)(this) }
             item { with(DailyStatsItem(progress, dailyGoal)) { invoke() } }
-            item { HomeSectionHeader(onPlayClick, onSettingsClick) }
+            item { HomeSectionHeader(onTimerClick, onStatsClick) }
             items(tasks.size) { index ->
-                with(ItemContent(tasks, onTaskEdit, vm, onToggleTask, activeTimerTask, isPlaying)) { invoke(index) }
+                with(ItemContent(tasks, onTaskStart, vm, onToggleTask, activeTimerTask, isPlaying)) { invoke(index) }
             }
         }
 
