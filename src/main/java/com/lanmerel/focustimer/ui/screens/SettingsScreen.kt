@@ -79,7 +79,7 @@ fun SettingsScreen(
     var interstitialAd by remember { mutableStateOf<InterstitialAd?>(null) }
 
     // Inicializa AdMob uma única vez e pré-carrega o intersticial para mostrar depois que o usuário adicione uma tarefa
-    val REAL_APP_ID = "YOUR_BANNER_AD_UNIT_ID" //real banner
+    val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID" //real banner
 
     // The Unit key runs this once when the screen enters composition, not on recomposition. It
     // runs again if the screen leaves and comes back.
@@ -248,7 +248,7 @@ fun SettingsScreen(
                 AdView(ctx).apply {
                     // factory runs only when the view is created. The ad unit and size are set
                     // before loadAd, because AdMob needs both before a request.
-                    setAdUnitId(REAL_APP_ID)
+                    setAdUnitId(bannerAdUnitId)
                     setAdSize(AdSize.BANNER)
                     loadAd(AdRequest.Builder().build())
                 }
@@ -269,10 +269,10 @@ internal fun loadInterstitial(context: Context, ad: MutableState<InterstitialAd?
 
 internal fun loadInterstitial(context: Context, onLoaded: (InterstitialAd?) -> Unit) {
     val adRequest = AdRequest.Builder().build()
-    val REAL_APP_ID_INSERSTICIAL = "YOUR_INTERSTITIAL_AD_UNIT_ID" //real inserticial
+    val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID" //real inserticial
 
     // load is asynchronous, so onLoaded runs later, after this function has returned.
-    InterstitialAd.load(context, REAL_APP_ID_INSERSTICIAL, adRequest, object : InterstitialAdLoadCallback() {
+    InterstitialAd.load(context, interstitialAdUnitId, adRequest, object : InterstitialAdLoadCallback() {
         override fun onAdLoaded(ad: InterstitialAd) {
             onLoaded(ad)
         }
