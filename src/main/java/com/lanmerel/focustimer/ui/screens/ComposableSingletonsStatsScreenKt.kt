@@ -7,5 +7,5 @@ object ComposableSingletonsStatsScreenKt {
     /**
      * One shared instance, created when this object is first accessed, then reused.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = ComposableSingletonsStatsScreenKt1()
+    internal val backLabel: @Composable RowScope.() -> Unit = StatsScreenBackLabel()
 }

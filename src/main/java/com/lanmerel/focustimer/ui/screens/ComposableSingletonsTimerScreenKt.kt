@@ -10,7 +10,7 @@ object ComposableSingletonsTimerScreenKt {
     /**
      * Shared lambda; the label is looked up from resources at composition, following locale.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val backLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.back))
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import com.lanmerel.focustimer.R
 
 /**
- * The Stats screen's back label, as ComposableSingletonsTimerScreenKt's lambda1 is the Timer's.
+ * The Stats screen's back label, as ComposableSingletonsTimerScreenKt's backLabel is the Timer's.
  */
-internal class ComposableSingletonsStatsScreenKt1 : @Composable (RowScope) -> Unit {
+internal class StatsScreenBackLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(text = stringResource(R.string.stats_back_home))
