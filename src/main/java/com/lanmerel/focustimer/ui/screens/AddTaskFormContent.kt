@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lanmerel.focustimer.R
 import com.lanmerel.focustimer.data.model.TaskItem
+import com.lanmerel.focustimer.util.Constants
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -65,7 +66,7 @@ internal class AddTaskFormContent(
 
             OutlinedTextField(
                 value = newTaskDuration.value.toString(),
-                onValueChange = { newTaskDuration.value = it.toIntOrNull() ?: 25 },
+                onValueChange = { newTaskDuration.value = it.toIntOrNull() ?: Constants.DEFAULT_FOCUS_DURATION },
                 label = { Text(stringResource(id = R.string.duration_min)) },
                 modifier = Modifier.fillMaxWidth()
             )
@@ -83,7 +84,7 @@ internal class AddTaskFormContent(
                     )
                     taskViewModel.addTask(newTask)
                     newTaskName.value = ""
-                    newTaskDuration.value = 25
+                    newTaskDuration.value = Constants.DEFAULT_FOCUS_DURATION
 
                     showAddTaskForm.value = false
 

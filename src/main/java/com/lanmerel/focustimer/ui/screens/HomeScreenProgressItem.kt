@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import com.lanmerel.focustimer.data.model.TaskItem
 import com.lanmerel.focustimer.ui.components.CircularProgress
+import com.lanmerel.focustimer.util.Constants
 
 /**
  * Both states are read inside invoke, so this item recomposes whenever the active task or the
@@ -24,7 +25,7 @@ internal class HomeScreenProgressItem(
         // Total is durationMinutes * 60, e.g. a 45-minute task gives 2700 seconds.
         CircularProgress(
             // Falls back to a 25-minute session when no task is active
-            totalTimeSeconds = activeTask.value?.durationMinutes?.times(60) ?: (25 * 60),
+            totalTimeSeconds = activeTask.value?.durationMinutes?.times(60) ?: (Constants.DEFAULT_FOCUS_DURATION * 60),
             currentTimeSeconds = timerSeconds.value,
             size = 230.dp,
             strokeWidth = 10.dp,

@@ -39,6 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanmerel.focustimer.R
 import com.lanmerel.focustimer.data.local.AppDatabase
 import com.lanmerel.focustimer.data.repository.TaskRepository
+import com.lanmerel.focustimer.util.Constants
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -73,7 +74,7 @@ fun SettingsScreen(
 
     var newTitle by remember { mutableStateOf("") }
     // The default duration for a new task is 25 minutes.
-    var newDuration by remember { mutableStateOf(25) }
+    var newDuration by remember { mutableStateOf(Constants.DEFAULT_FOCUS_DURATION) }
 
     // Estado do intersticial
     var interstitialAd by remember { mutableStateOf<InterstitialAd?>(null) }
