@@ -1,5 +1,6 @@
 package com.lanmerel.focustimer.ui.screens
 
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanmerel.focustimer.data.model.DefaultThemes
@@ -109,13 +110,13 @@ class SettingsViewModel : ViewModel() {
      * Always returns two colors, primary then secondary; an id with no matching theme gets the
      * fixed fallback pair.
      */
-    fun getThemeColors(themeId: Int): List<androidx.compose.ui.graphics.Color> {
+    fun getThemeColors(themeId: Int): List<Color> {
         val theme = _themes.value.find { it.id == themeId }
         return theme?.let {
             listOf(it.primaryColor, it.secondaryColor)
         } ?: listOf(
-            androidx.compose.ui.graphics.Color(0xFF6A82FB),
-            androidx.compose.ui.graphics.Color(0xFF00C6FF)
+            Color(0xFF6A82FB),
+            Color(0xFF00C6FF)
         )
     }
 }

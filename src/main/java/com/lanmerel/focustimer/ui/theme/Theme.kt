@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
-// 1. Definimos los esquemas base (Claro y Oscuro)
+// Definimos los esquemas base (Claro y Oscuro)
 private val LightColors = lightColorScheme(
     primary = PrimaryLight,
     onPrimary = TextPrimaryLight,
@@ -44,7 +44,7 @@ private val DarkColors = darkColorScheme(
     onSurface = TextPrimaryDark
 )
 
-// 2. Variable mutable que guarda el estado actual de los colores a nivel de TODA la app.
+// Variable mutable que guarda el estado actual de los colores a nivel de TODA la app.
 // Compose va a detectar cualquier cambio aquí y redibujará automáticamente.
 var currentThemeColors by mutableStateOf(LightColors)
 

@@ -135,8 +135,7 @@ class HomeViewModel(
                 // never records one. A task of zero minutes completes on its first start.
                 if (_remainingSeconds.value == 0) {
                     incrementCompletedSessions()
-                    val t = _activeTask.value!!
-                    markTaskDone(t)
+                    markTaskDone(_activeTask.value!!)
                     _isRunning.value = false
                 }
             }
